@@ -30,7 +30,7 @@ public class BeaconManager {
 	}
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private final Map<BeaconRegion, Runnable> scans = new HashMap<>();
+	private final Map<String, Runnable> scans = new HashMap<>();
 	private long foregroundPeriodMillis;
 	private BeaconRangingListener rangingListener;
 
@@ -54,7 +54,14 @@ public class BeaconManager {
 		handler.post(callback::onServiceReady);
 	}
 
+	// Unbinds the scanning service: ranging ends, and a ready callback still pending never comes.
+	public void disconnect() {
+		handler.removeCallbacksAndMessages(null);
+		scans.clear();
+	}
+
 	// At the end of every foreground scan period, reports the beacons in range that the region matches.
+	// A region ranged under an identifier already in use replaces the one ranged before.
 	public void startRanging(BeaconRegion region) {
 		stopRanging(region);
 		Runnable scan = new Runnable() {
@@ -70,12 +77,12 @@ public class BeaconManager {
 				rangingListener.onBeaconsDiscovered(region, inRegion);
 			}
 		};
-		scans.put(region, scan);
+		scans.put(region.getIdentifier(), scan);
 		handler.postDelayed(scan, foregroundPeriodMillis);
 	}
 
 	public void stopRanging(BeaconRegion region) {
-		handler.removeCallbacks(scans.remove(region));
+		handler.removeCallbacks(scans.remove(region.getIdentifier()));
 	}
 
 	private static Beacon[] beaconsInRange() {

@@ -103,9 +103,9 @@ public class EstimoteUnityAndroidPlugin {
 			if(parsedUuid != null) {
 				// Add the beacon region that will listen out for beacons for this UUID
 				Log.d(TAG, "Adding Beacon Region: " + beaconUuid);
-				// Every region shares the identifier "all-beacons". Major and minor are left null,
-				// so only the UUID is given.
-				mBeaconRegions.add(new BeaconRegion("all-beacons", UUID.fromString(beaconUuid), null, null));
+				// Each region gets its own identifier, so ranging one does not replace another. Major
+				// and minor are left null, so only the UUID is given.
+				mBeaconRegions.add(new BeaconRegion("all-beacons-" + beaconUuid, UUID.fromString(beaconUuid), null, null));
 			}
     	}
     	
@@ -231,6 +231,8 @@ public class EstimoteUnityAndroidPlugin {
     	for(BeaconRegion region: mBeaconRegions) {
 			mBeaconManager.stopRanging(region);
 		}
+    	// Releases the service that StartScanning connected to; StartScanning connects again.
+    	mBeaconManager.disconnect();
     	
     	UnityPlayer.UnitySendMessage(mUnityGameObjectName, "StoppedScanningCallback", "");
     }

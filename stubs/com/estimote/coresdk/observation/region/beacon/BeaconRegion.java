@@ -1,5 +1,5 @@
-// Stand-in for the Estimote SDK's BeaconRegion: a UUID with an optional major and minor. The
-// identifier only names the region to the app, so it is not kept.
+// Stand-in for the Estimote SDK's BeaconRegion: a UUID with an optional major and minor, named by
+// its identifier.
 package com.estimote.coresdk.observation.region.beacon;
 
 import com.estimote.coresdk.recognition.packets.Beacon;
@@ -7,14 +7,20 @@ import com.estimote.coresdk.recognition.packets.Beacon;
 import java.util.UUID;
 
 public class BeaconRegion {
+	private final String identifier;
 	private final UUID proximityUUID;
 	private final Integer major;
 	private final Integer minor;
 
 	public BeaconRegion(String identifier, UUID proximityUUID, Integer major, Integer minor) {
+		this.identifier = identifier;
 		this.proximityUUID = proximityUUID;
 		this.major = major;
 		this.minor = minor;
+	}
+
+	public String getIdentifier() {
+		return identifier;
 	}
 
 	// A null major or minor matches any.
