@@ -105,7 +105,7 @@ public class EstimoteUnityAndroidPlugin {
 				Log.d(TAG, "Adding Beacon Region: " + beaconUuid);
 				// Each region gets its own identifier, so ranging one does not replace another. Major
 				// and minor are left null, so only the UUID is given.
-				mBeaconRegions.add(new BeaconRegion("all-beacons-" + beaconUuid, UUID.fromString(beaconUuid), null, null));
+				mBeaconRegions.add(new BeaconRegion("all-beacons-" + beaconUuid, parsedUuid, null, null));
 			}
     	}
     	
