@@ -325,9 +325,9 @@ public class EstimoteUnityAndroidPlugin {
 		// Establish depth from distance
 		if (distance < 0)
 			rangeValue = 0;
-		else if (distance < 0.5f)
+		else if (distance < 0.5)
 			rangeValue = 1;
-		else if (distance < 4.0f)
+		else if (distance < 4.0)
 			rangeValue = 2;
 		else
 			rangeValue = 3;
